@@ -41,6 +41,7 @@ public class LiveStreamingActivity extends Activity {
 			Uri uri = Uri.parse(path.substring(3));
 			Intent toWeb = new Intent(Intent.ACTION_VIEW, uri);
 			startActivity(toWeb);
+			finish();
 		} else {
 			setContentView(R.layout.videoview);
 

@@ -3,6 +3,7 @@ package com.braderio.livetv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -84,5 +85,6 @@ public class LiveStreamingActivityTest {
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
 		assertEquals("http://www.facebook.com/samplepage", browser.getDataString());
 		assertNull(activity.findViewById(R.id.surface_view));
+		assertTrue(activity.isFinishing());
 	}
 }
